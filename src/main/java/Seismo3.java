@@ -25,7 +25,6 @@ public
     init()						// Initialize the applet
     {
         resize(232, 241);
-        setBackground(new Color (255, 255, 255));
 
         //
         // Queue the background images for loading
@@ -45,6 +44,7 @@ public
 	m_tracker.addImage(m_ImageDiff, 3);
 
 	m_ImageCurrent = m_ImageInit;
+        setBackground(new Color (255, 255, 255));
     }
 
     public void
