@@ -34,7 +34,7 @@ Seismo3Test
 	Object host = Proxy.newProxyInstance(getClass().getClassLoader(),
 		new Class<?>[] { AppletStub.class, AppletContext.class },
 		(proxy, method, args) -> switch (method.getName()) {
-		    case "getDocumentBase", "getCodeBase" -> base;
+		    case "getDocumentBase" -> base;
 		    case "getAppletContext" -> proxy;
 		    case "getImage" -> Toolkit.getDefaultToolkit().getImage((URL) args[0]);
 		    default -> null;
