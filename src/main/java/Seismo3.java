@@ -55,10 +55,12 @@ public
     public void
     paint(Graphics g)
     {
-	// mouseMove clears this flag so its repaint redraws only the marker; any other repaint redraws
-	// the background first.
-	if (m_new_bg_image)  {
+	// mouseMove clears this flag so its repaint redraws only the marker; any other repaint, or one
+	// that finds an image not yet drawn, redraws the background first.
+	if (m_new_bg_image || m_ImageCurrent != m_ImageShown)  {
 	    int    jField = 0;
+
+	    m_ImageShown = m_ImageCurrent;
 
 	    // These indices must match the MediaTracker IDs given in init.
 	    if      ( m_ImageCurrent == m_ImageInit ) jField = 0;
@@ -285,6 +287,7 @@ public boolean
     private MediaTracker	     m_tracker;
 
     private Image		     m_ImageCurrent;
+    private Image		     m_ImageShown;
 
     private boolean		     	m_fAllLoaded;
     private boolean		     	m_new_bg_image = true;
