@@ -58,22 +58,22 @@ public
 	// mouseMove clears this flag so its repaint redraws only the marker; any other repaint, or one
 	// that finds an image not yet drawn, redraws the background first.
 	if (m_new_bg_image || m_ImageCurrent != m_ImageShown)  {
-	    int    jField = 0;
+	    int    trackerID = 0;
 
 	    m_ImageShown = m_ImageCurrent;
 
 	    // These indices must match the MediaTracker IDs given in init.
-	    if      ( m_ImageCurrent == m_ImageInit ) jField = 0;
-	    else if ( m_ImageCurrent == m_ImageClosed ) jField = 1;
-	    else if ( m_ImageCurrent == m_ImageOpen ) jField = 2;
-	    else if ( m_ImageCurrent == m_ImageDiff ) jField = 3;
+	    if      ( m_ImageCurrent == m_ImageInit ) trackerID = 0;
+	    else if ( m_ImageCurrent == m_ImageClosed ) trackerID = 1;
+	    else if ( m_ImageCurrent == m_ImageOpen ) trackerID = 2;
+	    else if ( m_ImageCurrent == m_ImageDiff ) trackerID = 3;
 
 	    //
 	    // Loading graphics for this display
 	    //
 	    try
 	    {
-		m_tracker.waitForID(jField);
+		m_tracker.waitForID(trackerID);
 		// isErrorAny covers all four images, so a failure in any of them stops the display. If the
 		// wait is interrupted, the previous result is kept.
 		m_fAllLoaded = !m_tracker.isErrorAny();
